@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's ItemMeta.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+
+    private String displayName;
+    private List<String> lore;
+
+    public String getDisplayName() { return displayName; }
+    public List<String> getLore() { return lore; }
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
+    public void setLore(List<String> lore) { this.lore = lore; }
+
+    @Override
+    public ItemMeta clone() {
+        ItemMeta copy = new ItemMeta();
+        copy.displayName = displayName;
+        copy.lore = lore;
+        return copy;
+    }
+}
