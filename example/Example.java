@@ -48,7 +48,6 @@ public class Example {
         manager.disablePlugin(plugin);
 
         System.out.println("Recipe: " + recipe.getIngredientList() + " -> " + wand.getItemMeta().getDisplayName()
-                + "\nPair: " + pair.getFirst().getUniqueId() + " with " + pair.getSecond().getUniqueId()
                 + "\nPlayer: " + player.getMessages() + ", experience " + player.getTotalExperience() + ", wands " + wand.getAmount()
                 + "\nBaby adult: " + ((Ageable) world.getEntities().get(5)).isAdult()
                 + "\nVelocity of the second cow: " + pair.getSecond().getVelocity() + ", fall cancelled: " + fall.isCancelled()

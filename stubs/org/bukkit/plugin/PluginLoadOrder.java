@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's PluginLoadOrder.
 package org.bukkit.plugin;
 
-public enum PluginLoadOrder { STARTUP }
+public enum PluginLoadOrder { POSTWORLD }

@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.annotation.plugin.Plugin;
 
 @Plugin(name = "AceUpMySleeve", version = "1.0.0")
 @Description("Changes romance in Minecraft")
-@LoadOrder(PluginLoadOrder.STARTUP)
+@LoadOrder(PluginLoadOrder.POSTWORLD)
 public class AcePlugin extends JavaPlugin {
 
     private RomanceManager romanceManager = null;

@@ -152,6 +152,8 @@ class AcePluginTest {
         feed(other);
         feed(wolf);
         feed(close);
+        feed(spawn(EntityType.WOLF, 9));
+        feed(spawn(EntityType.COW, 9));
 
         tick(4);
         assertEquals(0, cow.getVelocity().lengthSquared());
@@ -162,7 +164,7 @@ class AcePluginTest {
 
         other.remove();
         tick(5);
-        assertEquals(1, pairs().size());
+        assertEquals(2, pairs().size());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class RomanceManager implements Listener {
             Animals first = pair.getFirst(), second = pair.getSecond();
 
             if(second instanceof Wolf) {
-                ((Wolf) first).setAngry(false);
+                if(first instanceof Wolf) ((Wolf) first).setAngry(false);
                 ((Wolf) second).setAngry(false);
                 ((Wolf) second).setSitting(false);
             }
