@@ -199,7 +199,7 @@ public class RomanceManager implements Listener {
 
         entity.getWorld().spawnParticle(Particle.HEART, entity.getLocation().add(0, entity.getEyeHeight(), 0), 5);
 
-        event.setTicksInLove(200);
+        event.setTicksInLove(LOVE_TICKS);
         loveMode.add(entity);
 
         double closestRange = Float.MAX_VALUE;
@@ -223,7 +223,7 @@ public class RomanceManager implements Listener {
             loveMode.remove(entity);
             loveMode.remove(closestAnimal);
         }
-        else Bukkit.getScheduler().runTaskLater(plugin, () -> loveMode.remove(entity), 200L);
+        else Bukkit.getScheduler().runTaskLater(plugin, () -> loveMode.remove(entity), LOVE_TICKS);
     }
 
 }
