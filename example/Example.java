@@ -1,4 +1,4 @@
-// The server's part, on the stand-in in stubs/: runs AcePlugin's jobs and prints what came back.
+// The server's part, on the stand-in in stubs/: drives AcePlugin and prints what came back.
 import com.norraria.ace.AcePlugin;
 import com.norraria.ace.romance.Pair;
 
