@@ -43,12 +43,12 @@ public class RecreationStickManager implements Listener {
 
         if (!ItemManager.isSameLore(interactionItem, manager.recreationStickLore)) return;
         if (cooldown.contains(id)) {
-            player.sendMessage(ChatColor.RED + I18n.getFormatted(player, "cooldown.item", 7.5f));
+            player.sendMessage(ChatColor.RED + I18n.getFormatted(player, I18n.ITEM_COOLDOWN, 7.5f));
             return;
         }
 
         if(!(entity instanceof Breedable)) {
-            player.sendMessage(I18n.getFormatted(player, "recreationstick.nonbreedable"));
+            player.sendMessage(I18n.getFormatted(player, I18n.RECREATION_STICK_NON_BREEDABLE));
             player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_NO, 1, 1);
             return;
         }
