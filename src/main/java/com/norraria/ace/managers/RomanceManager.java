@@ -158,9 +158,9 @@ public class RomanceManager implements Listener {
             secondLocation.getWorld().spawnParticle(Particle.HEART, secondLocation, 1);
 
             Vector difference = secondLocation.toVector().subtract(firstLocation.toVector()).multiply(-1);
-            double dist = difference.lengthSquared();
-            if(dist > 5) {
-                second.setVelocity(difference.normalize().multiply(dist / 35).multiply(MOVE_FACTOR));
+            double distSquared = difference.lengthSquared();
+            if(distSquared > 5) {
+                second.setVelocity(difference.normalize().multiply(distSquared / 35).multiply(MOVE_FACTOR));
                 second.teleport(secondLocation.setDirection(difference));
             }
         }
